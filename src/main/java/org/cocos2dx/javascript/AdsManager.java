@@ -114,11 +114,13 @@ public class AdsManager implements RewardedVideoAdListener{
     }
 
     public void showInterstitial(){
-        // Nothing is shown while the interstitial is still loading; the call is simply dropped and
-        // not queued.
+        // Nothing is shown while no interstitial is loaded; the call is not queued but requests a
+        // new one, as a failed load is not retried.
         if(mInterstitialAd.isLoaded()){
             System.out.println("-----FFF  ShowAddFullScreen:mInterstitialAd.isLoadedmInterstitialAd.isLoaded-------- ");
             mInterstitialAd.show();
+        }else{
+            loadnewAds();
         }
 
     }
@@ -136,12 +138,13 @@ public class AdsManager implements RewardedVideoAdListener{
 
     public void showVideoAdward(){
         System.out.println("-------FF showVideoAdward  showVideoAdward ------------:");
-        // When no video is ready the user gets an error dialog instead, and no reward callback
-        // follows.
+        // When no video is ready the user gets an error dialog instead, a new one is requested, and
+        // no reward callback follows.
         if (mAdReward != null && mAdReward.isLoaded()) {
             mAdReward.show();
         }else{
             AppActivity.showAlertDialog("Error","on Rewarded Video Ad Failed To Load");
+            loadRewardedVideoAd();
         }
     }
 

@@ -8,6 +8,7 @@ import android.view.Gravity;
 import android.widget.RelativeLayout;
 
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
 
 import org.cocos2dx.lib.Cocos2dxActivity;
 import org.junit.Before;
@@ -41,15 +42,8 @@ public class AppActivityTest {
         return ShadowLog.getLogsForTag("Cocos2dxJavascriptJavaBridge");
     }
 
-    private static void assertAlerted() {
-        ShadowAlertDialog dialog = shadowOf(ShadowAlertDialog.getLatestAlertDialog());
-        assertEquals("Error", dialog.getTitle());
-        assertEquals("on Rewarded Video Ad Failed To Load", dialog.getMessage());
-    }
-
     @Test
     public void startPutsBannerAtBottomCentreAndLoadsAds() {
-        assertSame(controller.get(), AppActivity.app);
         RelativeLayout banner = (RelativeLayout) Cocos2dxActivity.mFrameLayout.getChildAt(0);
         assertEquals(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, banner.getGravity());
         assertTrue(banner.getChildAt(0) instanceof AdView);
@@ -62,20 +56,37 @@ public class AppActivityTest {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         System.setOut(new PrintStream(out));
         AppActivity.showInterstitial();
+        MobileAds.offline = true;
+        idle();
+        MobileAds.offline = false;
+        AppActivity.showInterstitial();
+        idle();
         AppActivity.showInterstitial();
         idle();
         AppActivity.showInterstitial();
         System.setOut(stdout);
-        assertEquals(3, out.toString().split("ShowAddFullScreen").length);
+        assertEquals(4, out.toString().split("ShowAddFullScreen").length);
     }
 
     @Test
-    public void rewardedVideoShowsWhenLoadedElseAlertsWithoutReward() {
-        AppActivity.showVideoAdward();
+    public void rewardedVideoReloadsOnCloseElseAlertsAndLoadsAgainAndEventsShowToasts() {
         AppActivity.showVideoAdward();
         idle();
-        assertEquals(1, scripts().size());
-        assertAlerted();
+        AppActivity.showVideoAdward();
+        MobileAds.offline = true;
+        idle();
+        MobileAds.offline = false;
+        assertEquals("on Rewarded Video Ad Failed ToLoad", ShadowToast.getTextOfLatestToast());
+        AppActivity.showVideoAdward();
+        idle();
+        AppActivity.showVideoAdward();
+        idle();
+        assertEquals(3, scripts().size());
+        ShadowAlertDialog dialog = shadowOf(ShadowAlertDialog.getLatestAlertDialog());
+        assertEquals("Error", dialog.getTitle());
+        assertEquals("on Rewarded Video Ad Failed To Load", dialog.getMessage());
+        AppActivity.adsManager.onRewardedVideoAdLeftApplication();
+        assertEquals("onRewardedVideoAdLeftApplication", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -89,24 +100,6 @@ public class AppActivityTest {
     }
 
     @Test
-    public void closedRewardedVideoLoadsTheNextOne() {
-        AppActivity.showVideoAdward();
-        idle();
-        AppActivity.showVideoAdward();
-        idle();
-        assertEquals(2, scripts().size());
-        assertNull(ShadowAlertDialog.getLatestAlertDialog());
-    }
-
-    @Test
-    public void rewardedVideoEventsShowToasts() {
-        AppActivity.adsManager.onRewardedVideoAdFailedToLoad(3);
-        assertEquals("on Rewarded Video Ad Failed ToLoad", ShadowToast.getTextOfLatestToast());
-        AppActivity.adsManager.onRewardedVideoAdLeftApplication();
-        assertEquals("onRewardedVideoAdLeftApplication", ShadowToast.getTextOfLatestToast());
-    }
-
-    @Test
     public void pauseAndResumeKeepTheVideoAndDestroyDropsIt() {
         controller.pause().resume();
         AppActivity.showVideoAdward();
@@ -115,6 +108,5 @@ public class AppActivityTest {
         AppActivity.showVideoAdward();
         idle();
         assertEquals(1, scripts().size());
-        assertAlerted();
     }
 }

@@ -6,6 +6,9 @@ import android.content.Context;
 import com.google.android.gms.ads.reward.RewardedVideoAd;
 
 public class MobileAds {
+    // Set by a test: loads then fail, as with no network.
+    public static boolean offline;
+
     public static void initialize(Context context, String appId) {
     }
 

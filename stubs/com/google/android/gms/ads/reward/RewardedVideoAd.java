@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
 
 public class RewardedVideoAd {
     private final Handler handler = new Handler(Looper.getMainLooper());
@@ -17,8 +18,12 @@ public class RewardedVideoAd {
 
     public void loadAd(String adUnitId, AdRequest request) {
         handler.post(() -> {
-            loaded = true;
-            listener.onRewardedVideoAdLoaded();
+            loaded = !MobileAds.offline;
+            if (loaded) {
+                listener.onRewardedVideoAdLoaded();
+            } else {
+                listener.onRewardedVideoAdFailedToLoad(2);
+            }
         });
     }
 
@@ -28,8 +33,6 @@ public class RewardedVideoAd {
 
     public void show() {
         loaded = false;
-        listener.onRewardedVideoAdOpened();
-        listener.onRewardedVideoStarted();
         listener.onRewarded(() -> 1);
         listener.onRewardedVideoAdClosed();
     }
